@@ -1,0 +1,24 @@
+package com.telvozo.controllers;
+
+import com.telvozo.pos.ticket.TicketInfoViewLivre;
+
+import javafx.beans.value.ChangeListener;
+import javafx.beans.value.ObservableValue;
+
+class SuiviControllerClosure9x3 implements ChangeListener<Boolean> {
+
+    @Override
+    public void changed(ObservableValue<? extends Boolean> ov, Boolean old_val, Boolean new_val) {
+        this.order.setSelectd(new_val);
+        this.owner.this$0.prepareOrders();
+    }
+
+    SuiviControllerClosure9x3(SuiviController$9 owner, TicketInfoViewLivre order) {
+        this.owner = owner;
+        this.order = order;
+    }
+
+    private final SuiviController$9 owner;
+    final TicketInfoViewLivre order;
+
+}
