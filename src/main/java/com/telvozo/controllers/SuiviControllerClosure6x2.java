@@ -26,11 +26,11 @@ extends TableCell<TicketInfoViewLV, String> {
         }
     }
 
-    SuiviControllerClosure6x2(SuiviController$6 owner) {
+    SuiviControllerClosure6x2(SuiviController owner) {
         super();
         this.owner = owner;
     }
 
-    private final SuiviController$6 owner;
+    private final SuiviController owner;
 
 }

@@ -10,15 +10,15 @@ class SuiviControllerClosure9x3 implements ChangeListener<Boolean> {
     @Override
     public void changed(ObservableValue<? extends Boolean> ov, Boolean old_val, Boolean new_val) {
         this.order.setSelectd(new_val);
-        this.owner.this$0.prepareOrders();
+        this.owner.prepareOrders();
     }
 
-    SuiviControllerClosure9x3(SuiviController$9 owner, TicketInfoViewLivre order) {
+    SuiviControllerClosure9x3(SuiviController owner, TicketInfoViewLivre order) {
         this.owner = owner;
         this.order = order;
     }
 
-    private final SuiviController$9 owner;
+    private final SuiviController owner;
     final TicketInfoViewLivre order;
 
 }
