@@ -23,6 +23,8 @@ public class TicketLineInfo {
     public TicketLineInfo(TicketLineInfo line) {
         this(line.productID, line.name, line.quantity, line.place_served, line.menu, line.next, line.diver, line.printerID);
         listProducts.addAll(line.listProducts);
+        printerLabel = line.printerLabel;
+        listIngredientsIN = line.listIngredientsIN;
     }
 
     public TicketLineInfo(int productID, String name, int quantity, String place_served, boolean menu, boolean next, boolean diver, int printerID) {
