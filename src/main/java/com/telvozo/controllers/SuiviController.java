@@ -43,19 +43,19 @@ public class SuiviController {
         printers = dlSales.getPrinters();
         table_orders.getItems().setAll(dlSales.getTicketsViewLV());
         column_printed.setCellValueFactory(new PropertyValueFactory<>("printed"));
-        column_printed.setCellFactory(column -> new SuiviControllerClosure6x2(this));
+        column_printed.setCellFactory(column -> new PrintedCell(this));
         column_select.setCellValueFactory(cell -> {
             TicketInfoViewLivre order = (TicketInfoViewLivre) cell.getValue();
             CheckBox box = new CheckBox("C" + order.getNumero_order());
             box.setSelected(order.isSelectd());
-            box.selectedProperty().addListener(new SuiviControllerClosure9x3(this, order));
+            box.selectedProperty().addListener(new OrderSelectionListener(this, order));
             return new SimpleObjectProperty<>(box);
         });
         btn_cancel.setOnAction(event -> {
             try {
                 TicketInfo ticket = dlSales.getTicket(table_orders.getSelectionModel().getSelectedItem().getId());
                 productToSend = ticket.getLines();
-                Executors.newSingleThreadExecutor().execute(new SuiviControllerClosure26x4(this, ticket));
+                Executors.newSingleThreadExecutor().execute(new CancelOrderTask(this, ticket));
             } catch (Exception ex) {
                 LogToFile.log("sever", ex.getMessage(), ex);
             }

@@ -48,7 +48,7 @@ public class SuiviAndBorneTest {
         SuiviController suivi = loader.getController();
         suivi.initialize(app);
         for (int row = 0; row < 2; row++) {
-            SuiviControllerClosure6x2 cell = (SuiviControllerClosure6x2) suivi.column_printed.getCellFactory().call(null);
+            PrintedCell cell = (PrintedCell) suivi.column_printed.getCellFactory().call(null);
             cell.updateItem(suivi.column_printed.getCellData(row), false);
             assertEquals(row == 0, cell.getGraphic() != null);
         }

@@ -5,7 +5,7 @@ import com.telvozo.pos.ticket.TicketInfoViewLivre;
 import javafx.beans.value.ChangeListener;
 import javafx.beans.value.ObservableValue;
 
-class SuiviControllerClosure9x3 implements ChangeListener<Boolean> {
+class OrderSelectionListener implements ChangeListener<Boolean> {
 
     @Override
     public void changed(ObservableValue<? extends Boolean> ov, Boolean old_val, Boolean new_val) {
@@ -13,7 +13,7 @@ class SuiviControllerClosure9x3 implements ChangeListener<Boolean> {
         this.owner.prepareOrders();
     }
 
-    SuiviControllerClosure9x3(SuiviController owner, TicketInfoViewLivre order) {
+    OrderSelectionListener(SuiviController owner, TicketInfoViewLivre order) {
         this.owner = owner;
         this.order = order;
     }

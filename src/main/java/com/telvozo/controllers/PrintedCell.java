@@ -7,7 +7,7 @@ import javafx.scene.control.TableCell;
 import javafx.scene.image.Image;
 import javafx.scene.image.ImageView;
 
-class SuiviControllerClosure6x2
+class PrintedCell
 extends TableCell<TicketInfoViewLV, String> {
 
     @Override
@@ -26,7 +26,7 @@ extends TableCell<TicketInfoViewLV, String> {
         }
     }
 
-    SuiviControllerClosure6x2(SuiviController owner) {
+    PrintedCell(SuiviController owner) {
         super();
         this.owner = owner;
     }

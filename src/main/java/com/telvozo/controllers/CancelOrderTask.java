@@ -4,11 +4,11 @@ import com.telvozo.pos.printer.Decreaser;
 import com.telvozo.pos.printer.PrinterHelper;
 import com.telvozo.pos.ticket.TicketInfo;
 
-class SuiviControllerClosure26x4 implements Runnable {
+class CancelOrderTask implements Runnable {
 
     final TicketInfo ticketToSend;
 
-    SuiviControllerClosure26x4(SuiviController owner, TicketInfo ticketToSend) {
+    CancelOrderTask(SuiviController owner, TicketInfo ticketToSend) {
         this.owner = owner;
         this.ticketToSend = ticketToSend;
     }
