@@ -101,7 +101,7 @@ public class MessageCBController {
 
         dlSales = (DataLogicSales) m_App.getBean("com.telvozo.dao.DataLogicSales");
 
-        TicketInfo ticketToSend = (TicketInfo) (AppLocal.ticketBorne.clone());
+        TicketInfo ticketToSend = AppLocal.ticketBorne.clone();
 
          printKitchen(ticketToSend);
         printTicketCaisse(ticketToSend);
